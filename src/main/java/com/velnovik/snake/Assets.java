@@ -1,0 +1,8 @@
+package com.velnovik.snake;
+
+/**
+ * Has no members.
+ */
+public class Assets {
+
+}

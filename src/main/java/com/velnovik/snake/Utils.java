@@ -1,0 +1,30 @@
+package com.velnovik.snake;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+
+public class Utils {
+	
+	private static int cameraWidth;
+	private static int cameraHeight;
+	private static int x_ratio;
+	private static int y_ratio;
+	
+	public static void load() {	
+		cameraWidth = Gdx.graphics.getWidth();
+		cameraHeight = Gdx.graphics.getHeight();
+		// This is integer division. A 540-wide display gives 2, and any width above 1080 gives 0.
+		x_ratio = Snake.ScreenWidth/cameraWidth;
+		y_ratio = Snake.ScreenHeight/cameraHeight;
+	}
+	public static Rectangle Rect (int x, int y, int w, int h) {	
+		// Flips y from top-down to the y-up world. For example, y=1500 gives a bottom edge of 420.
+		Rectangle r = new Rectangle(x,(Snake.ScreenHeightReal-y),w,h);
+		return r;
+	}
+	public static Rectangle RectReal (int x, int y, int w, int h) {	
+		Rectangle r = new Rectangle(x*x_ratio-10,(y-h)*y_ratio-10,x_ratio*w+10,y_ratio*h+10);
+		return r;
+	}
+
+}
