@@ -14,6 +14,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
@@ -161,7 +162,6 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		last_update = System.nanoTime() / 100000L;
 
 		ai_last_update = System.nanoTime() / 100000L;
-		time_to_home = System.nanoTime() / 100000L;
 		// add four blocks to snake
 		ai_snake_blocks = new ArrayList<Block>();
 		// Both snakes start head first at y=200 with three body blocks below (160, 120, 80), all
@@ -283,13 +283,16 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 		// fonts
 		gen = new FreeTypeFontGenerator(Gdx.files.internal("segoeui.ttf"));
-		this.font_score = gen.generateFont(60);
+		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
+		parameter.size = 60;
+		this.font_score = gen.generateFont(parameter);
 		this.font_score.getRegion().getTexture()
 				.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font_score.setColor(Color.valueOf("ffffff"));
 
 		gen = new FreeTypeFontGenerator(Gdx.files.internal("segoeui.ttf"));
-		this.font_highscore = gen.generateFont(80);
+		parameter.size = 80;
+		this.font_highscore = gen.generateFont(parameter);
 		this.font_highscore.getRegion().getTexture()
 				.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font_highscore.setColor(Color.valueOf("7a7d7d"));
@@ -609,7 +612,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 				if (s_y == 0 && (n_y == 43 || n_y == 42 || n_y == 41)) {
 					// wrap around through the bottom edge
 					ai_curr_dir = DOWN;
-				} else if ((n_y == 43 || n_y == 42 || n_y == 41) && n_y == 0) {
+				} else if ((s_y == 43 || s_y == 42 || s_y == 41) && n_y == 0) {
 					ai_curr_dir = UP;
 				} else if (s_y < n_y) {
 					// y grows upward, so a larger row index means UP.
@@ -622,7 +625,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 				if (s_x == 0 && (n_x == 28 || n_x == 27 || n_x == 26)) {
 					// wrap around through the left edge
 					ai_curr_dir = LEFT;
-				} else if ((n_x == 28 || n_x == 27 || n_x == 26) && n_x == 0) {
+				} else if ((s_x == 28 || s_x == 27 || s_x == 26) && n_x == 0) {
 					ai_curr_dir = RIGHT;
 				} else if (s_x < n_x) {
 					ai_curr_dir = RIGHT;
@@ -1246,6 +1249,10 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
 			Vector2 pointer1, Vector2 pointer2) {
 		return false;
+	}
+
+	@Override
+	public void pinchStop() {
 	}
 
 }

@@ -231,4 +231,7 @@ public class ScreenMenu implements Screen, GestureListener {
 	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2, Vector2 pointer1, Vector2 pointer2) {
 		return false;
 	}
+
+	@Override
+	public void pinchStop() {}
 }
