@@ -2,19 +2,9 @@ package com.velnovik.snake;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.Texture.TextureFilter;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
-import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
-import com.badlogic.gdx.input.GestureDetector;
-import com.badlogic.gdx.input.GestureDetector.GestureAdapter;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 
@@ -22,20 +12,10 @@ import com.badlogic.gdx.math.Vector3;
  * Sound, vibration and speed, one line each; a tap on a line changes it and keeps it in the
  * preferences, so it holds after a restart.
  */
-public class ScreenSettings extends GestureAdapter implements Screen {
-
-	private Snake snake;
-
-	private OrthographicCamera camera;
-	private SpriteBatch batch;
-
-	private Texture tex_backgnd;
-	private Sprite backgnd;
+public class ScreenSettings extends ScreenText {
 
 	private Texture tex_home;
 	private Sprite home;
-
-	private BitmapFont font;
 
 	private Rectangle bound_sound;
 	private Rectangle bound_vibrate;
@@ -46,27 +26,11 @@ public class ScreenSettings extends GestureAdapter implements Screen {
 	private static final String[] SPEED_NAMES = { "", "slow", "normal", "fast" };
 
 	public ScreenSettings(Snake snake) {
-		this.snake = snake;
-		Gdx.input.setInputProcessor(new GestureDetector(this));
-
-		camera = new OrthographicCamera();
-		camera.setToOrtho(false, Snake.ScreenWidth, Snake.ScreenHeightReal);
-		batch = new SpriteBatch();
-
-		tex_backgnd = new Texture(Gdx.files.internal("game_background.png"));
-		tex_backgnd.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		backgnd = new Sprite(tex_backgnd);
+		super(snake, 80);
 
 		tex_home = new Texture(Gdx.files.internal("home.png"));
 		tex_home.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		home = new Sprite(tex_home);
-
-		FreeTypeFontGenerator gen = new FreeTypeFontGenerator(Gdx.files.internal("segoeui.ttf"));
-		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
-		parameter.size = 80;
-		font = gen.generateFont(parameter);
-		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
-		font.setColor(Color.valueOf("ffffff"));
 
 		// Each line's text is drawn from 100 below the top of its bound.
 		bound_sound = Utils.Rect(0, 520, 1080, 200);
@@ -76,19 +40,11 @@ public class ScreenSettings extends GestureAdapter implements Screen {
 	}
 
 	@Override
-	public void render(float delta) {
-		Gdx.gl.glClearColor(1, 1, 1, 1);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		camera.update();
-		batch.setProjectionMatrix(camera.combined);
-
-		batch.begin();
-		batch.draw(backgnd, 0, 0);
+	protected void draw() {
 		font.draw(batch, "Sound: " + (Snake.sound ? "on" : "off"), 150, 1500);
 		font.draw(batch, "Vibration: " + (Snake.vibrate ? "on" : "off"), 150, 1300);
 		font.draw(batch, "Speed: " + SPEED_NAMES[Snake.speed], 150, 1100);
 		batch.draw(home, 384, 200);
-		batch.end();
 	}
 
 	/**
@@ -105,8 +61,7 @@ public class ScreenSettings extends GestureAdapter implements Screen {
 
 	@Override
 	public boolean tap(float x, float y, int count, int button) {
-		Vector3 input = new Vector3(x, y, 0);
-		camera.unproject(input);
+		Vector3 input = unproject(x, y);
 
 		if (bound_sound.contains(input.x, input.y)) {
 			Snake.vibrate_play();
@@ -136,22 +91,4 @@ public class ScreenSettings extends GestureAdapter implements Screen {
 		}
 		return true;
 	}
-
-	@Override
-	public void show() {}
-
-	@Override
-	public void resize(int width, int height) {}
-
-	@Override
-	public void pause() {}
-
-	@Override
-	public void resume() {}
-
-	@Override
-	public void hide() {}
-
-	@Override
-	public void dispose() {}
 }
