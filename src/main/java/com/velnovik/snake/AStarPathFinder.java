@@ -61,10 +61,10 @@ public class AStarPathFinder implements PathFinder
 					map.pathFinderVisited(x, y);
 					float cost = current.cost + map.getCost(mover, current.x, current.y, x, y);
 					Node neighbour = nodes[x][y];
-					if (neighbour != null && (neighbour.closed || cost >= neighbour.cost)) {
-						continue;
-					}
 					if (neighbour != null) {
+						if (neighbour.closed || cost >= neighbour.cost) {
+							continue;
+						}
 						// a cheaper way to a cell still open: take it out to put it back in order
 						open.remove(neighbour);
 					}

@@ -132,12 +132,10 @@ public class GameTest extends HeadlessGame {
 	public void crashedAiStopsAndTheRoundGoesOn() throws InterruptedException {
 		ScreenGame game = play();
 		aiHead().y = 840; // map 2's line
-		Block frozen = new Block(aiHead().x, aiHead().y, 0);
 		game.render(0.016f);
-		int userY = head().y;
 		step(game);
-		assertEquals(userY + 40, head().y);
-		assertEquals(frozen.y, aiHead().y);
+		assertEquals(240, head().y);
+		assertEquals(840, aiHead().y);
 		assertFalse(homeLeadsToMenu());
 	}
 
