@@ -131,8 +131,7 @@ public class GameTest extends HeadlessGame {
 	@Test
 	public void crashedAiStopsAndTheRoundGoesOn() throws InterruptedException {
 		ScreenGame game = play();
-		aiHead().y = 840; // map 2's line
-		game.render(0.016f);
+		aiHead().y = 840; // map 2's line; the step's own render finds the crash first
 		step(game);
 		assertEquals(240, head().y);
 		assertEquals(840, aiHead().y);
