@@ -290,6 +290,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 				.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font_score.setColor(Color.valueOf("ffffff"));
 
+		gen.dispose();
 		gen = new FreeTypeFontGenerator(Gdx.files.internal("segoeui.ttf"));
 		parameter.size = 80;
 		this.font_highscore = gen.generateFont(parameter);
@@ -532,8 +533,8 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 	/**
 	 * Marks the user snake (head included), the AI body (from index 1, since the AI head is the
-	 * start cell) and the obstacles as blocked cells. It then runs A* from the AI head to the prey
-	 * and clears the same cells, so map holds no marks between steps.
+	 * start cell) and the obstacles as blocked cells. It then runs A* from the AI head to the prey,
+	 * picks the AI's next direction and clears the same cells, so map holds no marks between steps.
 	 */
 	private void findPathAstar() {
 		// block snake body so that pathfinder can consider them.
@@ -574,32 +575,6 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 		// Unblocking mirrors the three blocking loops and must cover the same cells.
 		path = finder.findPath(new UnitMover(5), s_x, s_y, e_x, e_y);
-
-		// now unblock
-		for (i = 0; i < snake_blocks.size(); i++) {
-
-			int block_x = (int) snake_blocks.get(i).x / 40;
-
-			int block_y = (int) snake_blocks.get(i).y / 40;
-
-			map.unBlock(block_x, block_y);
-		}
-		// now unblock ai snake body
-		for (i = 1; i < ai_snake_blocks.size(); i++) {
-			int block_x = (int) ai_snake_blocks.get(i).x / 40;
-
-			int block_y = (int) ai_snake_blocks.get(i).y / 40;
-
-			map.unBlock(block_x, block_y);
-		}
-		// now unblock obstacles;
-		for (i = 0; i < obs.obstacles.size(); i++) {
-			int block_x = (int) obs.obstacles.get(i).x / 40;
-
-			int block_y = (int) obs.obstacles.get(i).y / 40;
-
-			map.unBlock(block_x, block_y);
-		}
 
 		// pick the next move from the path
 		if (path != null && path.getLength() != 0) {
@@ -658,6 +633,32 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 					&& ai_curr_dir != UP) {
 				ai_curr_dir = DOWN;
 			}
+		}
+
+		// now unblock
+		for (i = 0; i < snake_blocks.size(); i++) {
+
+			int block_x = (int) snake_blocks.get(i).x / 40;
+
+			int block_y = (int) snake_blocks.get(i).y / 40;
+
+			map.unBlock(block_x, block_y);
+		}
+		// now unblock ai snake body
+		for (i = 1; i < ai_snake_blocks.size(); i++) {
+			int block_x = (int) ai_snake_blocks.get(i).x / 40;
+
+			int block_y = (int) ai_snake_blocks.get(i).y / 40;
+
+			map.unBlock(block_x, block_y);
+		}
+		// now unblock obstacles;
+		for (i = 0; i < obs.obstacles.size(); i++) {
+			int block_x = (int) obs.obstacles.get(i).x / 40;
+
+			int block_y = (int) obs.obstacles.get(i).y / 40;
+
+			map.unBlock(block_x, block_y);
 		}
 	}
 
@@ -801,7 +802,30 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		move.dispose();
+		swipe.dispose();
+		capture.dispose();
+		hit_sound.dispose();
+		tex_enemy.dispose();
+		tex_left.dispose();
+		tex_orange.dispose();
+		tex_prey.dispose();
+		tex_header_separator.dispose();
+		tex_play.dispose();
+		tex_home.dispose();
+		tex_pause.dispose();
+		tex_head_up.dispose();
+		tex_head_down.dispose();
+		tex_head_left.dispose();
+		tex_head_right.dispose();
+		tex_ai_head_up.dispose();
+		tex_ai_head_down.dispose();
+		tex_ai_head_left.dispose();
+		tex_ai_head_right.dispose();
+		font_score.dispose();
+		font_highscore.dispose();
+		gen.dispose();
 	}
 
 	@Override

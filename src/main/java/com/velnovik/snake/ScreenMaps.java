@@ -67,4 +67,10 @@ public class ScreenMaps extends ScreenText {
 		}
 		return true;
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		tex_home.dispose();
+	}
 }

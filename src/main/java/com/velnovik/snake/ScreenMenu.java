@@ -149,6 +149,12 @@ public class ScreenMenu implements Screen, GestureListener {
 	public void resume() {}
 	public void dispose() {
 		if (music_stop==1&&Snake.sound) Snake.country.stop();
+		batch.dispose();
+		tex_backgnd.dispose();
+		tex_player.dispose();
+		tex_para1.dispose();
+		tex_para2.dispose();
+		tex_snakefight.dispose();
 	}
 	@Override
 	public boolean touchDown(float x, float y, int pointer, int button) {

@@ -91,4 +91,10 @@ public class ScreenSettings extends ScreenText {
 		}
 		return true;
 	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		tex_home.dispose();
+	}
 }

@@ -49,6 +49,7 @@ public abstract class ScreenText extends GestureAdapter implements Screen {
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		parameter.size = font_size;
 		font = gen.generateFont(parameter);
+		gen.dispose();
 		font.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		font.setColor(Color.valueOf("ffffff"));
 	}
@@ -94,5 +95,9 @@ public abstract class ScreenText extends GestureAdapter implements Screen {
 	public void hide() {}
 
 	@Override
-	public void dispose() {}
+	public void dispose() {
+		batch.dispose();
+		tex_backgnd.dispose();
+		font.dispose();
+	}
 }

@@ -3,6 +3,7 @@ package com.velnovik.snake;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 
@@ -43,6 +44,20 @@ public class Snake extends Game {
 		map = preferences.getInteger("map", 2);
 		screen_menu = new ScreenMenu(this);
 		setScreen(screen_menu);
+	}
+	@Override
+	public void setScreen(Screen screen) {
+		// Every screen is built anew each time it is shown, so the one it replaces is done with.
+		Screen old = getScreen();
+		super.setScreen(screen);
+		if (old != null) old.dispose();
+	}
+	@Override
+	public void dispose() {
+		super.dispose();
+		getScreen().dispose();
+		country.dispose();
+		click.dispose();
 	}
 	public static void vibrate_play () {
 		// A 50 ms vibration and a click, each gated by its own setting.

@@ -7,15 +7,15 @@ public class Utils {
 	
 	private static int cameraWidth;
 	private static int cameraHeight;
-	private static int x_ratio;
-	private static int y_ratio;
+	private static float x_ratio;
+	private static float y_ratio;
 	
 	public static void load() {	
 		cameraWidth = Gdx.graphics.getWidth();
 		cameraHeight = Gdx.graphics.getHeight();
-		// This is integer division. A 540-wide display gives 2, and any width above 1080 gives 0.
-		x_ratio = Snake.ScreenWidth/cameraWidth;
-		y_ratio = Snake.ScreenHeight/cameraHeight;
+		// A 540-wide display gives 2, and a display wider than 1080 gives less than 1.
+		x_ratio = (float)Snake.ScreenWidth/cameraWidth;
+		y_ratio = (float)Snake.ScreenHeight/cameraHeight;
 	}
 	public static Rectangle Rect (int x, int y, int w, int h) {	
 		// Flips y from top-down to the y-up world. For example, y=1500 gives a bottom edge of 420.

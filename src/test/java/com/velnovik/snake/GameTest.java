@@ -3,6 +3,7 @@ package com.velnovik.snake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
@@ -118,7 +119,7 @@ public class GameTest extends HeadlessGame {
 	}
 
 	@Test
-	public void aiCrossesTheTopEdgeWhenThatIsShorter() throws InterruptedException {
+	public void aiCrossesTheTopAndRightEdgesWhenThatIsShorter() throws InterruptedException {
 		Snake.map = 1;
 		ScreenGame game = play();
 		for (int i = 0; i < 4; i++)
@@ -126,6 +127,14 @@ public class GameTest extends HeadlessGame {
 		ScreenGame.prey.set(aiHead().x, 80);
 		step(game);
 		assertEquals(0, aiHead().y);
+
+		for (int i = 0; i < 4; i++) {
+			ScreenGame.ai_snake_blocks.get(i).x = 1040 - 40 * i;
+			ScreenGame.ai_snake_blocks.get(i).y = 600;
+		}
+		ScreenGame.prey.set(80, 600);
+		step(game);
+		assertEquals(0, aiHead().x);
 	}
 
 	@Test
@@ -151,5 +160,6 @@ public class GameTest extends HeadlessGame {
 
 		tap(570, 1800);
 		assertTrue(homeLeadsToMenu());
+		verify(game.hit_sound).dispose();
 	}
 }

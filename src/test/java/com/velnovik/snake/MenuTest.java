@@ -3,12 +3,15 @@ package com.velnovik.snake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.clearInvocations;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 
 public class MenuTest extends HeadlessGame {
@@ -55,8 +58,10 @@ public class MenuTest extends HeadlessGame {
 
 	@Test
 	public void settingsChangeSpeedKeepItAndGoHome() {
+		clearInvocations(Gdx.gl);
 		tap(800, 200);
 		assertTrue(snake.getScreen() instanceof ScreenSettings);
+		verify(Gdx.gl, times(5)).glDeleteTexture(anyInt()); // the menu's own
 		snake.getScreen().render(0.016f);
 		tap(540, 1100);
 		assertEquals(1, Snake.speed);
