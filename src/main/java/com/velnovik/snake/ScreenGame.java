@@ -542,17 +542,17 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		try {
 			for (i = 0; i < snake_blocks.size(); i++) {
 
-				int block_x = (int) snake_blocks.get(i).x / 40;
+				int block_x = snake_blocks.get(i).x / 40;
 
-				int block_y = (int) snake_blocks.get(i).y / 40;
+				int block_y = snake_blocks.get(i).y / 40;
 
 				map.block(block_x, block_y);
 			}
 
 			// block ai snake body so that pathfinder can consider them.
 			for (i = 1; i < ai_snake_blocks.size(); i++) {
-				int block_x = (int) ai_snake_blocks.get(i).x / 40;
-				int block_y = (int) ai_snake_blocks.get(i).y / 40;
+				int block_x = ai_snake_blocks.get(i).x / 40;
+				int block_y = ai_snake_blocks.get(i).y / 40;
 
 				map.block(block_x, block_y);
 			}
@@ -568,8 +568,8 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		}
 
 		// Pixel positions become cell indices, so x=480 gives column 12.
-		int s_x = (int) ai_snake_blocks.get(0).x / 40;
-		int s_y = (int) ai_snake_blocks.get(0).y / 40;
+		int s_x = ai_snake_blocks.get(0).x / 40;
+		int s_y = ai_snake_blocks.get(0).y / 40;
 		int e_x = (int) prey.x / 40;
 		int e_y = (int) prey.y / 40;
 
@@ -638,17 +638,17 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		// now unblock
 		for (i = 0; i < snake_blocks.size(); i++) {
 
-			int block_x = (int) snake_blocks.get(i).x / 40;
+			int block_x = snake_blocks.get(i).x / 40;
 
-			int block_y = (int) snake_blocks.get(i).y / 40;
+			int block_y = snake_blocks.get(i).y / 40;
 
 			map.unBlock(block_x, block_y);
 		}
 		// now unblock ai snake body
 		for (i = 1; i < ai_snake_blocks.size(); i++) {
-			int block_x = (int) ai_snake_blocks.get(i).x / 40;
+			int block_x = ai_snake_blocks.get(i).x / 40;
 
-			int block_y = (int) ai_snake_blocks.get(i).y / 40;
+			int block_y = ai_snake_blocks.get(i).y / 40;
 
 			map.unBlock(block_x, block_y);
 		}
