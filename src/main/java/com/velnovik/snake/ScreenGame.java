@@ -155,7 +155,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		// create the camera and the SpriteBatch
 		camera = new OrthographicCamera();
 		// y points up, so UP adds head_size to y and DOWN subtracts it.
-		camera.setToOrtho(false, 1080, 1920);
+		camera.setToOrtho(false, Snake.ScreenWidth, Snake.ScreenHeightReal);
 		batch = new SpriteBatch();
 
 		// time in units of 0.1 ms
@@ -542,25 +542,25 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		try {
 			for (i = 0; i < snake_blocks.size(); i++) {
 
-				int block_x = snake_blocks.get(i).x / 40;
+				int block_x = snake_blocks.get(i).x / head_size;
 
-				int block_y = snake_blocks.get(i).y / 40;
+				int block_y = snake_blocks.get(i).y / head_size;
 
 				map.block(block_x, block_y);
 			}
 
 			// block ai snake body so that pathfinder can consider them.
 			for (i = 1; i < ai_snake_blocks.size(); i++) {
-				int block_x = ai_snake_blocks.get(i).x / 40;
-				int block_y = ai_snake_blocks.get(i).y / 40;
+				int block_x = ai_snake_blocks.get(i).x / head_size;
+				int block_y = ai_snake_blocks.get(i).y / head_size;
 
 				map.block(block_x, block_y);
 			}
 			// block obstacles;
 			for (i = 0; i < obs.obstacles.size(); i++) {
-				int block_x = (int) obs.obstacles.get(i).x / 40;
+				int block_x = (int) obs.obstacles.get(i).x / head_size;
 
-				int block_y = (int) obs.obstacles.get(i).y / 40;
+				int block_y = (int) obs.obstacles.get(i).y / head_size;
 
 				map.block(block_x, block_y);
 			}
@@ -568,10 +568,10 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		}
 
 		// Pixel positions become cell indices, so x=480 gives column 12.
-		int s_x = ai_snake_blocks.get(0).x / 40;
-		int s_y = ai_snake_blocks.get(0).y / 40;
-		int e_x = (int) prey.x / 40;
-		int e_y = (int) prey.y / 40;
+		int s_x = ai_snake_blocks.get(0).x / head_size;
+		int s_y = ai_snake_blocks.get(0).y / head_size;
+		int e_x = (int) prey.x / head_size;
+		int e_y = (int) prey.y / head_size;
 
 		// Unblocking mirrors the three blocking loops and must cover the same cells.
 		path = finder.findPath(new UnitMover(5), s_x, s_y, e_x, e_y);
@@ -615,20 +615,20 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			int tempx = ai_snake_blocks.get(0).x;
 			int tempy = ai_snake_blocks.get(0).y;
 
-			if (tempx / 40 != 27
+			if (tempx / head_size != GameMap.WIDTH
 					&& !checkBlocked(tempx + head_size, tempy)
 					&& ai_curr_dir != LEFT) {
 				ai_curr_dir = RIGHT;
 
-			} else if (tempx / 40 != 0
+			} else if (tempx / head_size != 0
 					&& !checkBlocked(tempx - head_size, tempy)
 					&& ai_curr_dir != RIGHT) {
 				ai_curr_dir = LEFT;
-			} else if (tempy / 40 != 0
+			} else if (tempy / head_size != 0
 					&& !checkBlocked(tempx, tempy + head_size)
 					&& ai_curr_dir != DOWN) {
 				ai_curr_dir = UP;
-			} else if (tempy / 40 != 42
+			} else if (tempy / head_size != GameMap.HEIGHT
 					&& !checkBlocked(tempx, tempy - head_size)
 					&& ai_curr_dir != UP) {
 				ai_curr_dir = DOWN;
@@ -638,25 +638,25 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		// now unblock
 		for (i = 0; i < snake_blocks.size(); i++) {
 
-			int block_x = snake_blocks.get(i).x / 40;
+			int block_x = snake_blocks.get(i).x / head_size;
 
-			int block_y = snake_blocks.get(i).y / 40;
+			int block_y = snake_blocks.get(i).y / head_size;
 
 			map.unBlock(block_x, block_y);
 		}
 		// now unblock ai snake body
 		for (i = 1; i < ai_snake_blocks.size(); i++) {
-			int block_x = ai_snake_blocks.get(i).x / 40;
+			int block_x = ai_snake_blocks.get(i).x / head_size;
 
-			int block_y = ai_snake_blocks.get(i).y / 40;
+			int block_y = ai_snake_blocks.get(i).y / head_size;
 
 			map.unBlock(block_x, block_y);
 		}
 		// now unblock obstacles;
 		for (i = 0; i < obs.obstacles.size(); i++) {
-			int block_x = (int) obs.obstacles.get(i).x / 40;
+			int block_x = (int) obs.obstacles.get(i).x / head_size;
 
-			int block_y = (int) obs.obstacles.get(i).y / 40;
+			int block_y = (int) obs.obstacles.get(i).y / head_size;
 
 			map.unBlock(block_x, block_y);
 		}
@@ -697,7 +697,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case RIGHT:
-			if (s.get(0).x + head_size >= 1080) {
+			if (s.get(0).x + head_size >= Snake.ScreenWidth) {
 				x = 0;
 			} else {
 				x = s.get(0).x + head_size;
@@ -711,7 +711,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case UP:
-			if (s.get(0).y + head_size >= 1680) {
+			if (s.get(0).y + head_size >= Snake.ScreenHeight) {
 				y = 0;
 			} else {
 				y = s.get(0).y + head_size;
@@ -834,17 +834,17 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 	}
 
 	/**
-	 * i and j are grid cell indices. Block pixel coordinates are divided by 40 before comparing.
+	 * i and j are grid cell indices. Block pixel coordinates are divided by head_size to compare.
 	 */
 	private static boolean checkSnakeHit(int i, int j) {
 		for (int x = 0; x < ai_snake_blocks.size(); x++) {
-			if (ai_snake_blocks.get(x).x / 40 == i
-					&& ai_snake_blocks.get(x).y / 40 == j)
+			if (ai_snake_blocks.get(x).x / head_size == i
+					&& ai_snake_blocks.get(x).y / head_size == j)
 				return true;
 		}
 		for (int x = 0; x < snake_blocks.size(); x++) {
-			if (snake_blocks.get(x).x / 40 == i
-					&& snake_blocks.get(x).y / 40 == j)
+			if (snake_blocks.get(x).x / head_size == i
+					&& snake_blocks.get(x).y / head_size == j)
 				return true;
 		}
 		return false;
@@ -998,7 +998,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		rand.setSeed(System.nanoTime());
 		// x covers columns 0..26 (0..1040 px). y covers rows 0..39 (0..1560 px), so the prey never
 		// spawns in the top two rows.
-		int rand_x = rand.nextInt(27) * head_size;
+		int rand_x = rand.nextInt(GameMap.WIDTH) * head_size;
 		int rand_y = rand.nextInt(40) * head_size;
 		int max;
 
@@ -1017,18 +1017,18 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		// on a collision pick a new point and restart the scan from index 0
 		for(int i=0;i<max;i++){
 			if(i<snake_blocks.size()&&rand_x==snake_blocks.get(i).x && rand_y==snake_blocks.get(i).y){
-				rand_x = rand.nextInt(27) * head_size;
+				rand_x = rand.nextInt(GameMap.WIDTH) * head_size;
 				rand_y = rand.nextInt(40) * head_size;
 				// -1 becomes 0 after i++, so the scan restarts with the new point. The loop ends
 				// only after a full pass finds no overlap.
 				i=-1;
 			}else if(i<ai_snake_blocks.size()&&rand_x==ai_snake_blocks.get(i).x && rand_y==ai_snake_blocks.get(i).y){
-				rand_x = rand.nextInt(27) * head_size;
+				rand_x = rand.nextInt(GameMap.WIDTH) * head_size;
 
 				rand_y = rand.nextInt(40) * head_size;
 				i=-1;
 			}else if(i<obs.obstacles.size()&&rand_x==obs.obstacles.get(i).x && rand_y==obs.obstacles.get(i).y){
-				rand_x = rand.nextInt(27) * head_size;
+				rand_x = rand.nextInt(GameMap.WIDTH) * head_size;
 				rand_y = rand.nextInt(40) * head_size;
 				i=-1;
 			}
@@ -1085,7 +1085,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case RIGHT:
-			if (ai_snake_blocks.get(index).x + head_size >= 1080) {
+			if (ai_snake_blocks.get(index).x + head_size >= Snake.ScreenWidth) {
 				ai_snake_blocks.get(index).x = 0;
 			} else {
 				ai_snake_blocks.get(index).x += head_size;
@@ -1099,7 +1099,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case UP:
-			if (ai_snake_blocks.get(index).y + head_size >= 1680) {
+			if (ai_snake_blocks.get(index).y + head_size >= Snake.ScreenHeight) {
 				ai_snake_blocks.get(index).y = 0;
 			} else {
 				ai_snake_blocks.get(index).y += head_size;
@@ -1121,7 +1121,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case RIGHT:
-			if (snake_blocks.get(index).x + head_size >= 1080) {
+			if (snake_blocks.get(index).x + head_size >= Snake.ScreenWidth) {
 				snake_blocks.get(index).x = 0;
 			} else {
 				snake_blocks.get(index).x += head_size;
@@ -1135,7 +1135,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			}
 			break;
 		case UP:
-			if (snake_blocks.get(index).y + head_size >= 1680) {
+			if (snake_blocks.get(index).y + head_size >= Snake.ScreenHeight) {
 				snake_blocks.get(index).y = 0;
 			} else {
 				snake_blocks.get(index).y += head_size;
