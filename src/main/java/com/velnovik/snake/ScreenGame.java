@@ -300,11 +300,10 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 		// gets record for user
 
-		FileHandle file = null;
 		// One record file per map. It is created with "0" when absent, so the Integer.parseInt
 		// calls later always have text to read. The file must hold a plain integer or parseInt
 		// throws.
-		file = Gdx.files.local("score/user" + Snake.map);
+		FileHandle file = Gdx.files.local("score/user" + Snake.map);
 		if (file.exists()) {
 			this.user_score_h = file.readString();
 		} else {
@@ -719,10 +718,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			break;
 		}
 
-		Vector2 point = new Vector2();
-		point.x = x;
-		point.y = y;
-		return point;
+		return new Vector2(x, y);
 	}
 
 	/**

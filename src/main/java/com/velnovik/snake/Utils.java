@@ -19,12 +19,10 @@ public class Utils {
 	}
 	public static Rectangle Rect (int x, int y, int w, int h) {	
 		// Flips y from top-down to the y-up world. For example, y=1500 gives a bottom edge of 420.
-		Rectangle r = new Rectangle(x,(Snake.ScreenHeightReal-y),w,h);
-		return r;
+		return new Rectangle(x,(Snake.ScreenHeightReal-y),w,h);
 	}
 	public static Rectangle RectReal (int x, int y, int w, int h) {	
-		Rectangle r = new Rectangle(x*x_ratio-10,(y-h)*y_ratio-10,x_ratio*w+10,y_ratio*h+10);
-		return r;
+		return new Rectangle(x*x_ratio-10,(y-h)*y_ratio-10,x_ratio*w+10,y_ratio*h+10);
 	}
 
 }
