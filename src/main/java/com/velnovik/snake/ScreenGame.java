@@ -84,7 +84,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 	GameMap map = new GameMap();
 	AStarPathFinder finder = new AStarPathFinder(map, 500, false);
-	int sp;
+	int step_interval;
 	private static Rectangle bound_home;
 
 	private Snake snake;
@@ -106,8 +106,8 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 	private Sprite orange;
 	private Texture tex_prey;
 	private Sprite sprite_prey;
-	private Texture tex_header_separator;
-	private Sprite header_separator;
+	private Texture tex_backgnd;
+	private Sprite backgnd;
 	private Texture tex_play;
 	private Sprite sprite_play;
 	private Texture tex_home;
@@ -140,15 +140,15 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 
 		time_to_home = -9999;
 		right_tap = 1;
-		// sp is the step interval in 0.1 ms units, so 2800 means 280 ms, 4000 means 400 ms and
-		// 2000 means 200 ms. Any other speed leaves sp at 0, and the snake then steps on every
-		// frame.
+		// step_interval is in 0.1 ms units, so 2800 means 280 ms, 4000 means 400 ms and 2000
+		// means 200 ms. Any other speed leaves step_interval at 0, and the snake then steps on
+		// every frame.
 		if (Snake.speed == 2) {
-			this.sp = 2800;
+			this.step_interval = 2800;
 		} else if (Snake.speed == 1) {
-			this.sp = 4000; // slow
+			this.step_interval = 4000; // slow
 		} else if (Snake.speed == 3) {
-			this.sp = 2000; // fast
+			this.step_interval = 2000; // fast
 		}
 
 		this.snake = snake;
@@ -225,11 +225,11 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		tex_prey.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		sprite_prey = new Sprite(tex_prey);
 
-		tex_header_separator = new Texture(
+		tex_backgnd = new Texture(
 				Gdx.files.internal("game_background.png"));
-		tex_header_separator.setFilter(TextureFilter.Linear,
+		tex_backgnd.setFilter(TextureFilter.Linear,
 				TextureFilter.Linear);
-		header_separator = new Sprite(tex_header_separator);
+		backgnd = new Sprite(tex_backgnd);
 
 		tex_play = new Texture(Gdx.files.internal("play.png"));
 		tex_play.setFilter(TextureFilter.Linear, TextureFilter.Linear);
@@ -418,7 +418,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			checkSnakeHitObstacles();
 
 			// update here
-			if (Math.abs(System.nanoTime() / 100000L - last_update) > this.sp) {
+			if (Math.abs(System.nanoTime() / 100000L - last_update) > this.step_interval) {
 				// The step is taken now, so the direction it uses becomes the one fling must not
 				// reverse.
 				curr_dir_prev = curr_dir;
@@ -467,7 +467,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		batch.begin();
 
 		// Drawn first so scores, prey, snakes and buttons appear on top of it.
-		batch.draw(header_separator, 0, 0);
+		batch.draw(backgnd, 0, 0);
 		this.font_score.draw(batch, user_score + "", 80, 1810);
 		this.font_score.draw(batch, ai_score + "", 290, 1810);
 		// records
@@ -611,24 +611,24 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 			// With no path, the first open neighbour is taken in the order right, left, up, down,
 			// skipping the reverse of the current direction. If none qualifies, ai_curr_dir is
 			// left unchanged.
-			int tempx = ai_snake_blocks.get(0).x;
-			int tempy = ai_snake_blocks.get(0).y;
+			int head_x = ai_snake_blocks.get(0).x;
+			int head_y = ai_snake_blocks.get(0).y;
 
-			if (tempx / head_size != GameMap.WIDTH
-					&& !checkBlocked(tempx + head_size, tempy)
+			if (head_x / head_size != GameMap.WIDTH
+					&& !checkBlocked(head_x + head_size, head_y)
 					&& ai_curr_dir != LEFT) {
 				ai_curr_dir = RIGHT;
 
-			} else if (tempx / head_size != 0
-					&& !checkBlocked(tempx - head_size, tempy)
+			} else if (head_x / head_size != 0
+					&& !checkBlocked(head_x - head_size, head_y)
 					&& ai_curr_dir != RIGHT) {
 				ai_curr_dir = LEFT;
-			} else if (tempy / head_size != 0
-					&& !checkBlocked(tempx, tempy + head_size)
+			} else if (head_y / head_size != 0
+					&& !checkBlocked(head_x, head_y + head_size)
 					&& ai_curr_dir != DOWN) {
 				ai_curr_dir = UP;
-			} else if (tempy / head_size != GameMap.HEIGHT
-					&& !checkBlocked(tempx, tempy - head_size)
+			} else if (head_y / head_size != GameMap.HEIGHT
+					&& !checkBlocked(head_x, head_y - head_size)
 					&& ai_curr_dir != UP) {
 				ai_curr_dir = DOWN;
 			}
@@ -807,7 +807,7 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 		tex_left.dispose();
 		tex_orange.dispose();
 		tex_prey.dispose();
-		tex_header_separator.dispose();
+		tex_backgnd.dispose();
 		tex_play.dispose();
 		tex_home.dispose();
 		tex_pause.dispose();
@@ -1199,13 +1199,13 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 	}
 
 	/**
-	 * Ignored while paused. s records whether the direction was accepted, so the swipe sound plays
-	 * only on a real turn.
+	 * Ignored while paused. turned records whether the direction was accepted, so the swipe sound
+	 * plays only on a real turn.
 	 */
 	@Override
 	public boolean fling(float velocityX, float velocityY, int button) {
 		if (pause != 1) {
-			int s = 0;
+			int turned = 0;
 
 			// The larger velocity component decides between a horizontal and a vertical swipe. A
 			// horizontal swipe with velocityX of 10 or less, small rightward swipes included,
@@ -1218,12 +1218,12 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 					// actually stepped.
 					if (curr_dir != LEFT && curr_dir_prev != LEFT) {
 						curr_dir = RIGHT;
-						s = 1;
+						turned = 1;
 					}
 				} else {
 					if (curr_dir != RIGHT && curr_dir_prev != RIGHT) {
 						curr_dir = LEFT;
-						s = 1;
+						turned = 1;
 					}
 				}
 			} else {
@@ -1233,16 +1233,16 @@ public class ScreenGame implements Screen, GestureDetector.GestureListener {
 				if (velocityY > 10) {
 					if (curr_dir != UP && curr_dir_prev != UP) {
 						curr_dir = DOWN;
-						s = 1;
+						turned = 1;
 					}
 				} else {
 					if (curr_dir != DOWN && curr_dir_prev != DOWN) {
 						curr_dir = UP;
-						s = 1;
+						turned = 1;
 					}
 				}
 			}
-			if (Snake.sound == true && s != 0) {
+			if (Snake.sound == true && turned != 0) {
 				swipe.play();
 			}
 		}

@@ -84,7 +84,7 @@ public abstract class HeadlessGame {
 
 	/** Waits out one step interval and renders, so the snakes take one step. */
 	protected void step(ScreenGame game) throws InterruptedException {
-		Thread.sleep(game.sp / 10 + 20);
+		Thread.sleep(game.step_interval / 10 + 20);
 		game.render(0.016f);
 	}
 }

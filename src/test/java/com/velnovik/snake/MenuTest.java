@@ -73,7 +73,7 @@ public class MenuTest extends HeadlessGame {
 		snake.create();
 		assertEquals(1, Snake.speed);
 		assertFalse(Snake.vibrate);
-		assertEquals(4000, new ScreenGame(snake).sp);
+		assertEquals(4000, new ScreenGame(snake).step_interval);
 	}
 
 	@Test
