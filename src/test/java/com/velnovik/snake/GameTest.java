@@ -22,8 +22,9 @@ public class GameTest extends HeadlessGame {
 
 	/** Steps on the board that wraps: along each axis the shorter way. */
 	private static int distance(Block b, Vector2 p) {
-		int dx = Math.abs(b.x - (int) p.x) / 40, dy = Math.abs(b.y - (int) p.y) / 40;
-		return Math.min(dx, 27 - dx) + Math.min(dy, 42 - dy);
+		int dx = Math.abs(b.x - (int) p.x) / ScreenGame.head_size;
+		int dy = Math.abs(b.y - (int) p.y) / ScreenGame.head_size;
+		return Math.min(dx, GameMap.WIDTH - dx) + Math.min(dy, GameMap.HEIGHT - dy);
 	}
 
 	/** Taps home; the game takes it only while paused or once the round is over. */

@@ -34,7 +34,7 @@ public abstract class HeadlessGame {
 		if (Gdx.app != null) return;
 		HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
 		config.updatesPerSecond = -1;
-		// apart from the game's own .prefs/, which the tests clear
+		// the tests clear their preferences, so they keep them apart from the game's own .prefs/
 		config.preferencesDirectory = ".prefs-test/";
 		new HeadlessApplication(new ApplicationAdapter() {}, config);
 		Gdx.gl = Gdx.gl20 = mock(GL20.class, invocation -> {
@@ -72,7 +72,7 @@ public abstract class HeadlessGame {
 
 	/** Taps the current screen at a point of the 1080 x 1920 world (y up). */
 	protected void tap(float x, float y) {
-		((GestureListener) snake.getScreen()).tap(x / 2, (1920 - y) / 2, 1, 0);
+		((GestureListener) snake.getScreen()).tap(x / 2, (Snake.ScreenHeightReal - y) / 2, 1, 0);
 	}
 
 	/** Leaves the menu for a game through Play, the tutorial already seen. */
